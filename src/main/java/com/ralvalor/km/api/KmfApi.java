@@ -37,7 +37,7 @@ public class KmfApi {
      */
     public native int kmfopendevice(String pucCfgFilePath, long[] phDeviceHandle);
 
-    public native int kmfclosedevice(long phDeviceHandle);
+    public native int kmfclosedevice(long hDeviceHandle);
 
     /**
      * The session handle comes back in phSessHandle[0] and needs a handle opened by kmfopendevice.
